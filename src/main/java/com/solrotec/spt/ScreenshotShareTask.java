@@ -22,6 +22,7 @@ class ScreenshotShareTask implements Runnable {
         int viewHeight = this.activity.contentView.getHeight();
         // Sizes the web view to the content view so the captured bitmap covers that area.
         view.layout(0, 0, this.activity.contentView.getWidth(), viewHeight);
+        view.setDrawingCacheEnabled(true);
         view.buildDrawingCache(true);
         // Copies the cache into the activity's bitmap before caching is turned off below.
         this.activity.screenshot = Bitmap.createBitmap(view.getDrawingCache());
