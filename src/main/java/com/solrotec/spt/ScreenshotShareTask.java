@@ -30,9 +30,9 @@ class ScreenshotShareTask implements Runnable {
         
         if (this.activity.screenshot != null) {
             java.util.Date currentTimeDate = new java.util.Date();
-            // Day, month, two-digit year, then 12-hour hour and minute, appended to "SPT" for the
+            // Day, month, two-digit year, then 24-hour hour and minute, appended to "SPT" for the
             // file name.
-            String currentTime = new java.text.SimpleDateFormat("_ddMMyy_hhmm").format(currentTimeDate);
+            String currentTime = new java.text.SimpleDateFormat("_ddMMyy_HHmm").format(currentTimeDate);
             java.io.File imageFile = null;
             java.io.FileOutputStream imageOutputStream = null;
             String screenshotFile = Environment.getExternalStoragePublicDirectory(
@@ -59,6 +59,8 @@ class ScreenshotShareTask implements Runnable {
                     this.activity.startActivity(Intent.createChooser(shareIntent, "Share to:"));
           } catch( Exception exception ) {
                    exception.printStackTrace();
+                   android.widget.Toast.makeText(this.activity, "Could not share the screenshot.",
+                   android.widget.Toast.LENGTH_LONG).show();
           }
         }
     }
