@@ -35,11 +35,11 @@ class ScreenshotShareTask implements Runnable {
             String currentTime = new java.text.SimpleDateFormat("_ddMMyy_HHmm").format(currentTimeDate);
             java.io.File imageFile = null;
             java.io.FileOutputStream imageOutputStream = null;
-            String screenshotFile = Environment.getExternalStoragePublicDirectory(
+            String picturesDir = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_PICTURES).toString();
 		
             try {
-                    imageFile = new java.io.File(screenshotFile, 
+                    imageFile = new java.io.File(picturesDir, 
                     "SPT" + currentTime + ".jpg");
                     imageOutputStream = new java.io.FileOutputStream(imageFile);
                     this.activity.screenshot.compress(
