@@ -23,7 +23,7 @@ public class MainActivity extends Activity {
         this.contentView = View.inflate(this, R.layout.main, null);
         setContentView(this.contentView);
         this.progressDialog = new ProgressDialog(this);
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.setWebViewClient(new MainWebViewClient(this));
         webView.loadUrl("file:///android_asset/index.html");
     }

@@ -18,10 +18,9 @@ class ScreenshotShareTask implements Runnable {
     }
 
     public void run() {
-        android.webkit.WebView view = (android.webkit.WebView) this.activity.findViewById(R.id.webView);
-        int viewHeight = this.activity.contentView.getHeight();
+        android.webkit.WebView view = this.activity.findViewById(R.id.webView);
         // Sizes the web view to the content view so the captured bitmap covers that area.
-        view.layout(0, 0, this.activity.contentView.getWidth(), viewHeight);
+        view.layout(0, 0, this.activity.contentView.getWidth(), this.activity.contentView.getHeight());
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache(true);
         // Copies the cache into the activity's bitmap before caching is turned off below.
@@ -29,10 +28,9 @@ class ScreenshotShareTask implements Runnable {
         view.setDrawingCacheEnabled(false);
         
         if (this.activity.screenshot != null) {
-            java.util.Date currentTimeDate = new java.util.Date();
             // Day, month, two-digit year, then 24-hour hour and minute, appended to "SPT" for the
             // file name.
-            String currentTime = new java.text.SimpleDateFormat("_ddMMyy_HHmm").format(currentTimeDate);
+            String currentTime = new java.text.SimpleDateFormat("_ddMMyy_HHmm").format(new java.util.Date());
             java.io.File imageFile = null;
             java.io.FileOutputStream imageOutputStream = null;
             String picturesDir = Environment.getExternalStoragePublicDirectory(
